@@ -76,7 +76,7 @@ public class MainActivity extends UnityPlayerActivity {
             checkFileProviderPermission();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {// 7.0,判断当前Android系统版本
-                Uri contentUri = FileProvider.getUriForFile(MainActivity.this, "devuser.example.fileProvider", apkFile);
+                Uri contentUri = FileProvider.getUriForFile(this, "devuser.example.fileProvider", apkFile);
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 // The installer can open the content Uri only through this grant; without the read
                 // flag it cannot read the APK.
